@@ -1,0 +1,15 @@
+// Stand-in for Minecraft.
+package net.minecraft.stats;
+
+import net.minecraft.world.item.Item;
+
+public final class Stats {
+    public static final StatType<Item> ITEM_USED = new StatType<>();
+
+    public static final class StatType<T> {
+        public Stat<T> get(T value) { return new Stat<>(this, value); }
+    }
+
+    public record Stat<T>(StatType<T> type, T value) {
+    }
+}

@@ -1,0 +1,27 @@
+// Stand-in for Minecraft: a thrown potion keeps its item and its motion.
+package net.minecraft.world.entity.projectile;
+
+import net.minecraft.world.entity.*;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+
+public class ThrownPotion extends Entity {
+    private ItemStack item = ItemStack.EMPTY;
+    public double motionX, motionY, motionZ;
+
+    public ThrownPotion(Level level, LivingEntity shooter) {
+        super(level);
+        setPos(shooter.getX(), shooter.getY() + 1.5, shooter.getZ());
+    }
+
+    public void setItem(ItemStack item) { this.item = item; }
+
+    public ItemStack getItem() { return item; }
+
+    public void shootFromRotation(Entity shooter, float xRot, float yRot, float roll, float velocity, float inaccuracy) {
+        double pitch = Math.toRadians(xRot), yaw = Math.toRadians(yRot);
+        motionX = -Math.sin(yaw) * Math.cos(pitch) * velocity;
+        motionY = -Math.sin(Math.toRadians(xRot + roll)) * velocity;
+        motionZ = Math.cos(yaw) * Math.cos(pitch) * velocity;
+    }
+}
