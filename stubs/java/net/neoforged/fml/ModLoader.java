@@ -102,7 +102,11 @@ public final class ModLoader {
                                 for (Path file : (Iterable<Path>) found::iterator) {
                                     String path = folder.relativize(file).toString().replace('\\', '/');
                                     if (!path.endsWith(".json")) continue;
-                                    files.put(ResourceLocation.fromNamespaceAndPath(namespace.getFileName().toString(), path.substring(0, path.length() - 5)), JsonParser.parseString(Files.readString(file)));
+                                    // A tag given by several roots lists the values of all of them.
+                                    files.merge(ResourceLocation.fromNamespaceAndPath(namespace.getFileName().toString(), path.substring(0, path.length() - 5)), JsonParser.parseString(Files.readString(file)), (old, added) -> {
+                                        old.getAsJsonObject().getAsJsonArray("values").addAll(added.getAsJsonObject().getAsJsonArray("values"));
+                                        return old;
+                                    });
                                 }
                             }
                         }

@@ -1,9 +1,11 @@
 package com.renrizo.potionbelt.belt;
 
+import com.renrizo.potionbelt.config.CommonConfig;
 import com.renrizo.potionbelt.item.AbstractPotionBeltItem;
 import com.renrizo.potionbelt.registry.ModDataComponents;
 import com.renrizo.potionbelt.registry.ModTags;
 
+import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.world.item.ItemStack;
 
 public final class BeltStorage {
@@ -14,7 +16,10 @@ public final class BeltStorage {
      * set.
      */
     public static boolean isAllowed(ItemStack stack) {
-        return !stack.isEmpty() && stack.is(ModTags.BELT_POTIONS);
+        // With modded potions disallowed, only vanilla items of the tag are allowed.
+        return !stack.isEmpty() && stack.is(ModTags.BELT_POTIONS)
+                && (CommonConfig.ALLOW_MODDED.get()
+                        || BuiltInRegistries.ITEM.getKey(stack.getItem()).getNamespace().equals("minecraft"));
     }
 
     public static BeltContents contents(ItemStack belt) {

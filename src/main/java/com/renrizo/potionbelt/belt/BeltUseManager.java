@@ -70,6 +70,11 @@ public final class BeltUseManager {
             return;
         }
 
+        // A mob that hurt the player lately puts them in combat.
+        if (!CommonConfig.ALLOW_IN_COMBAT.get() && server.getLastHurtByMob() != null) {
+            return;
+        }
+
         BeltFinder.equipped(server).ifPresent(belt -> {
             if (!(belt.getItem() instanceof AbstractPotionBeltItem beltItem) ||
                     slot >= beltItem.tier().capacity()) {

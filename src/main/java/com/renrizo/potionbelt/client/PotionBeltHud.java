@@ -12,8 +12,8 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.ItemStack;
 
 /**
- * HUD row of belt slots drawn just above the hotbar, aligned with its left edge, plus a cooldown
- * bar under it.
+ * HUD row of belt slots drawn just above the hotbar, aligned with its left or right edge (hudSide),
+ * plus a cooldown bar under it.
  */
 public final class PotionBeltHud {
     private static final int SLOT_SIZE = 18;
@@ -34,12 +34,15 @@ public final class PotionBeltHud {
             return;
         }
 
-        // Scale is capped at 1 so the row never grows larger than normal size, only smaller.
-        float scale = Math.min(1.0F, ClientConfig.HUD_SCALE.get().floatValue());
+        // 1.0 is normal size; the config keeps the scale within 0.5 to 2.0.
+        float scale = ClientConfig.HUD_SCALE.get().floatValue();
         int capacity = beltItem.tier().capacity();
         float centerX = graphics.guiWidth() / 2.0F;
-        // 91 is half the hotbar width, so the row starts at the hotbar's left edge.
-        float physicalX = centerX - HOTBAR_HALF_WIDTH;
+        // 91 is half the hotbar width, so LEFT starts the row at the hotbar's left edge and RIGHT
+        // ends the scaled row at its right edge.
+        float physicalX = ClientConfig.HUD_SIDE.get() == ClientConfig.HudSide.RIGHT
+                ? centerX + HOTBAR_HALF_WIDTH - capacity * SLOT_SIZE * scale
+                : centerX - HOTBAR_HALF_WIDTH;
         // Lifts the row by its scaled height so the bottom stays 54 pixels above the screen bottom
         // at any scale.
         float physicalY = graphics.guiHeight() - HUD_BOTTOM_MARGIN - SLOT_SIZE * scale;
