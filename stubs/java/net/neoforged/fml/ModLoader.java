@@ -36,7 +36,7 @@ public final class ModLoader {
         if (container != null) return container;
         try {
             IEventBus modBus = BusBuilder.builder().build();
-            container = new ModContainer(modClass.getAnnotation(Mod.class).value(), modBus);
+            container = new ModContainer(modClass.getAnnotation(Mod.class).value());
             server = new MinecraftServer();
             data("assets", "lang").values().forEach(file -> file.getAsJsonObject().entrySet().forEach(entry -> LANG.put(entry.getKey(), entry.getValue().getAsString())));
             Path root = Path.of(modClass.getProtectionDomain().getCodeSource().getLocation().toURI());

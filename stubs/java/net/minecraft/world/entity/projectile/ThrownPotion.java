@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: a thrown potion keeps its item and its motion.
+// Stand-in for Minecraft: a thrown potion keeps its item; it does not fly.
 package net.minecraft.world.entity.projectile;
 
 import net.minecraft.world.entity.*;
@@ -7,7 +7,6 @@ import net.minecraft.world.level.Level;
 
 public class ThrownPotion extends Entity {
     private ItemStack item = ItemStack.EMPTY;
-    public double motionX, motionY, motionZ;
 
     public ThrownPotion(Level level, LivingEntity shooter) {
         super(level);
@@ -19,9 +18,5 @@ public class ThrownPotion extends Entity {
     public ItemStack getItem() { return item; }
 
     public void shootFromRotation(Entity shooter, float xRot, float yRot, float roll, float velocity, float inaccuracy) {
-        double pitch = Math.toRadians(xRot), yaw = Math.toRadians(yRot);
-        motionX = -Math.sin(yaw) * Math.cos(pitch) * velocity;
-        motionY = -Math.sin(Math.toRadians(xRot + roll)) * velocity;
-        motionZ = Math.cos(yaw) * Math.cos(pitch) * velocity;
     }
 }

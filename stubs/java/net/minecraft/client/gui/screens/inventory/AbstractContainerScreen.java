@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: draws the background, the items of the active slots and the labels.
+// Stand-in for Minecraft: draws the background, the items of the active slots (no counts) and the labels.
 package net.minecraft.client.gui.screens.inventory;
 
 import net.minecraft.client.gui.GuiGraphics;
@@ -29,10 +29,7 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> {
         topPos = (graphics.guiHeight() - imageHeight) / 2;
         renderBg(graphics, partialTick, mouseX, mouseY);
         for (Slot slot : menu.slots) {
-            if (!slot.isActive() || !slot.hasItem()) continue;
-            graphics.renderItem(slot.getItem(), leftPos + slot.x, topPos + slot.y);
-            Component count = Component.literal(Integer.toString(slot.getItem().getCount()));
-            if (slot.getItem().getCount() > 1) graphics.drawString(font, count, leftPos + slot.x + 17 - font.width(count), topPos + slot.y + 9, 0xFFFFFF, true);
+            if (slot.isActive() && slot.hasItem()) graphics.renderItem(slot.getItem(), leftPos + slot.x, topPos + slot.y);
         }
         graphics.drawString(font, title, leftPos + 8, topPos + 6, 0x404040, false);
         graphics.drawString(font, Component.translatable("container.inventory"), leftPos + 8, topPos + imageHeight - 94, 0x404040, false);
