@@ -26,7 +26,7 @@ public final class Registry<T> {
 
     public Holder<T> getOrThrow(ResourceKey<T> key) {
         T value = byId.get(key.location());
-        if (value == null) throw new IllegalStateException("Missing key in " + key.registry() + ": " + key.location());
+        if (value == null) throw new IllegalStateException("Missing " + key);
         return new Holder<>(key, value);
     }
 }

@@ -88,32 +88,27 @@ public final class ModLoader {
         }
     }
 
-    /** Every JSON file under {root}/{namespace}/{dir} on the classpath, by namespace and path. */
+    // Every JSON file under {root}/{namespace}/{dir} on the classpath; a tag given by several roots lists all their values.
     public static Map<ResourceLocation, JsonElement> data(String root, String dir) {
         return DATA.computeIfAbsent(root + "/" + dir, key -> {
             Map<ResourceLocation, JsonElement> files = new LinkedHashMap<>();
             try {
                 for (URL url : Collections.list(ModLoader.class.getClassLoader().getResources(root))) {
-                    try (Stream<Path> namespaces = Files.list(Path.of(url.toURI()))) {
-                        for (Path namespace : (Iterable<Path>) namespaces::iterator) {
-                            Path folder = namespace.resolve(dir);
-                            if (!Files.isDirectory(folder)) continue;
-                            try (Stream<Path> found = Files.walk(folder)) {
-                                for (Path file : (Iterable<Path>) found::iterator) {
-                                    String path = folder.relativize(file).toString().replace('\\', '/');
-                                    if (!path.endsWith(".json")) continue;
-                                    // A tag given by several roots lists the values of all of them.
-                                    files.merge(ResourceLocation.fromNamespaceAndPath(namespace.getFileName().toString(), path.substring(0, path.length() - 5)), JsonParser.parseString(Files.readString(file)), (old, added) -> {
-                                        old.getAsJsonObject().getAsJsonArray("values").addAll(added.getAsJsonObject().getAsJsonArray("values"));
-                                        return old;
-                                    });
-                                }
-                            }
+                    Path base = Path.of(url.toURI());
+                    try (Stream<Path> found = Files.walk(base)) {
+                        for (Path file : (Iterable<Path>) found::iterator) {
+                            String path = base.relativize(file).toString(), namespace = path.substring(0, Math.max(0, path.indexOf('/')));
+                            if (!path.endsWith(".json") || !path.startsWith(namespace + "/" + dir + "/")) continue;
+                            ResourceLocation id = ResourceLocation.fromNamespaceAndPath(namespace, path.substring(namespace.length() + dir.length() + 2, path.length() - 5));
+                            files.merge(id, JsonParser.parseString(Files.readString(file)), (old, added) -> {
+                                old.getAsJsonObject().getAsJsonArray("values").addAll(added.getAsJsonObject().getAsJsonArray("values"));
+                                return old;
+                            });
                         }
                     }
                 }
             } catch (Exception e) {
-                throw new IllegalStateException("Reading " + key + " failed", e);
+                throw new IllegalStateException(e);
             }
             return files;
         });

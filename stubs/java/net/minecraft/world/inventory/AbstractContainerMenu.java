@@ -31,10 +31,6 @@ public abstract class AbstractContainerMenu {
 
     public Slot getSlot(int index) { return slots.get(index); }
 
-    public ItemStack getCarried() { return carried; }
-
-    public void setCarried(ItemStack carried) { this.carried = carried; }
-
     public void broadcastChanges() {
         for (int i = 0; remote != null && i < slots.size(); i++) {
             ItemStack stack = slots.get(i).getItem();

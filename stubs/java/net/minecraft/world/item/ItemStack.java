@@ -74,8 +74,6 @@ public final class ItemStack {
 
     public static boolean matches(ItemStack a, ItemStack b) { return a.getCount() == b.getCount() && isSameItemSameComponents(a, b); }
 
-    public <T> T get(DataComponentType<? extends T> type) { return (T) components.get(type); }
-
     public <T> T getOrDefault(DataComponentType<? extends T> type, T fallback) { return (T) components.getOrDefault(type, fallback); }
 
     public <T> T set(DataComponentType<? super T> type, T value) { return (T) components.put(type, value); }

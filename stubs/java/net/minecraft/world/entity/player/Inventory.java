@@ -7,13 +7,9 @@ import net.minecraft.world.item.ItemStack;
 
 public class Inventory implements Container {
     private final ItemStack[] items = new ItemStack[41];
-    public final Player player;
     public int selected;
 
-    public Inventory(Player player) {
-        this.player = player;
-        Arrays.fill(items, ItemStack.EMPTY);
-    }
+    public Inventory(Player player) { Arrays.fill(items, ItemStack.EMPTY); }
 
     public int getContainerSize() { return items.length; }
 
