@@ -35,11 +35,9 @@ public class MinecraftServer {
         tickCount++;
         for (ServerPlayer player : playerList.players.values()) {
             player.getCooldowns().tick();
-            if (player.containerMenu != null && !player.containerMenu.stillValid(player)) {
-                player.closeContainer();
-            } else if (player.containerMenu != null) {
-                player.containerMenu.broadcastChanges();
-            }
+            if (player.containerMenu == null) continue;
+            if (player.containerMenu.stillValid(player)) player.containerMenu.broadcastChanges();
+            else player.closeContainer();
         }
         NeoForge.EVENT_BUS.post(new ServerTickEvent.Post(this));
     }

@@ -22,9 +22,9 @@ public class Inventory implements Container {
             for (int i = 0; i < 36 && !stack.isEmpty(); i++) {
                 ItemStack held = items[i];
                 if (pass == 0 && !held.isEmpty() && ItemStack.isSameItemSameComponents(held, stack)) {
-                    int moved = Math.min(stack.getCount(), getMaxStackSize(held) - held.getCount());
-                    held.grow(Math.max(0, moved));
-                    stack.shrink(Math.max(0, moved));
+                    int moved = Math.max(0, Math.min(stack.getCount(), getMaxStackSize(held) - held.getCount()));
+                    held.grow(moved);
+                    stack.shrink(moved);
                 } else if (pass == 1 && held.isEmpty()) {
                     items[i] = stack.split(Math.min(stack.getCount(), getMaxStackSize(stack)));
                 }
