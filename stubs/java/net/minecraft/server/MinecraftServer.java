@@ -19,7 +19,7 @@ public class MinecraftServer {
     public final Level level = new Level(false);
     public final List<IGlobalLootModifier> lootModifiers = new ArrayList<>();
     private final PlayerList playerList = new PlayerList();
-    private int tickCount;
+    public int tickCount;
 
     public int getTickCount() { return tickCount; }
 

@@ -17,6 +17,7 @@ import net.minecraft.world.entity.projectile.ThrownPotion;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.neoforged.fml.ModLoader;
 import org.junit.jupiter.api.Test;
 import org.lwjgl.glfw.GLFW;
 
@@ -89,6 +90,10 @@ class BeltKeysTest {
         assertEquals(3, BeltStorage.get(belt, 0).getCount());
         press(GLFW.GLFW_KEY_Z);
         assertEquals(2, BeltStorage.get(belt, 0).getCount());
+        TestGame.tick(CommonConfig.COOLDOWN_TICKS.get());
+        ModLoader.server.tickCount = 0;
+        press(GLFW.GLFW_KEY_Z);
+        assertEquals(1, BeltStorage.get(belt, 0).getCount());
     }
 
     @Test

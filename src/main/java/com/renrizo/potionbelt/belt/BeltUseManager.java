@@ -59,10 +59,10 @@ public final class BeltUseManager {
 
         int tick = server.server.getTickCount();
         // The far-past default lets a player's first request pass any cooldown without overflowing
-        // the subtraction.
+        // the subtraction; a tick ahead of now is from a server that has since restarted.
         int lastUse = LAST_REQUEST.getOrDefault(server.getUUID(), -1073741824);
 
-        if (tick - lastUse < CommonConfig.COOLDOWN_TICKS.get()) {
+        if (tick >= lastUse && tick - lastUse < CommonConfig.COOLDOWN_TICKS.get()) {
             return;
         }
 
