@@ -43,7 +43,7 @@ public final class AdvancedAlchemyBenchMenu extends AbstractContainerMenu {
    public AdvancedAlchemyBenchMenu(int id, Inventory inventory, BlockPos pos) {
       super(ModMenus.ADVANCED_ALCHEMY_BENCH.get(), id);
       this.pos = pos;
-      this.addSlot(new Slot(this.input, 0, 35, 35) {
+      this.addSlot(new Slot(this.input, 0, BELT_X, WORK_SLOT_Y) {
          public boolean mayPlace(ItemStack stack) {
             return stack.getItem() instanceof AbstractPotionBeltItem;
          }
@@ -57,7 +57,7 @@ public final class AdvancedAlchemyBenchMenu extends AbstractContainerMenu {
       for(int i = 0; i < 5; ++i) {
          int beltSlot = i;
          // Potion slot i sits at x = 78 + i * 18, so slot 4 is at 150.
-         this.addSlot(new Slot(this.input, i + 1, 78 + i * 18, 35) {
+         this.addSlot(new Slot(this.input, i + 1, POTION_START_X + i * 18, WORK_SLOT_Y) {
             public boolean mayPlace(ItemStack stack) {
                return AdvancedAlchemyBenchMenu.this.enabled(beltSlot) && BeltStorage.isAllowed(stack);
             }
@@ -92,12 +92,12 @@ public final class AdvancedAlchemyBenchMenu extends AbstractContainerMenu {
 
       for(int row = 0; row < 3; ++row) {
          for(int col = 0; col < 9; ++col) {
-            this.addSlot(new Slot(inventory, col + row * 9 + 9, 8 + col * 18, 84 + row * 18));
+            this.addSlot(new Slot(inventory, col + row * 9 + 9, PLAYER_INVENTORY_X + col * 18, PLAYER_INVENTORY_Y + row * 18));
          }
       }
 
       for(int col = 0; col < 9; ++col) {
-         this.addSlot(new Slot(inventory, col, 8 + col * 18, 142));
+         this.addSlot(new Slot(inventory, col, PLAYER_INVENTORY_X + col * 18, HOTBAR_Y));
       }
 
    }
@@ -157,11 +157,11 @@ public final class AdvancedAlchemyBenchMenu extends AbstractContainerMenu {
 
    public boolean stillValid(Player player) {
       // 64.0 is a squared distance, so the player must be within 8 blocks of the bench centre.
-      return player.level().getBlockState(this.pos).is(ModBlocks.ADVANCED_ALCHEMY_BENCH.get()) && player.distanceToSqr((double)this.pos.getX() + (double)0.5F, (double)this.pos.getY() + (double)0.5F, (double)this.pos.getZ() + (double)0.5F) <= (double)64.0F;
+      return player.level().getBlockState(this.pos).is(ModBlocks.ADVANCED_ALCHEMY_BENCH.get()) && player.distanceToSqr(this.pos.getX() + 0.5D, this.pos.getY() + 0.5D, this.pos.getZ() + 0.5D) <= 64.0D;
    }
 
    public ItemStack quickMoveStack(Player player, int index) {
-      Slot slot = (Slot)this.slots.get(index);
+      Slot slot = this.slots.get(index);
       if (!slot.hasItem()) {
          return ItemStack.EMPTY;
       } else {
@@ -216,7 +216,7 @@ public final class AdvancedAlchemyBenchMenu extends AbstractContainerMenu {
    public void clicked(int slotId, int button, ClickType clickType, Player player) {
       // Number-key swaps on potion slots move one potion instead of swapping the whole stack.
       if (slotId > 0 && slotId < 6 && clickType == ClickType.SWAP) {
-         this.moveSinglePotionToInventorySlot((Slot)this.slots.get(slotId), player, button);
+         this.moveSinglePotionToInventorySlot(this.slots.get(slotId), player, button);
       } else {
          super.clicked(slotId, button, clickType, player);
       }
@@ -258,7 +258,7 @@ public final class AdvancedAlchemyBenchMenu extends AbstractContainerMenu {
       int limit = this.maxPotionsPerSlot();
 
       for(int i = 1; i < 6 && !stack.isEmpty(); ++i) {
-         Slot slot = (Slot)this.slots.get(i);
+         Slot slot = this.slots.get(i);
          ItemStack stored = slot.getItem();
          if (slot.isActive() && !stored.isEmpty() && ItemStack.isSameItemSameComponents(stored, stack) && stored.getCount() < limit) {
             int amount = Math.min(stack.getCount(), limit - stored.getCount());
@@ -270,7 +270,7 @@ public final class AdvancedAlchemyBenchMenu extends AbstractContainerMenu {
       }
 
       for(int i = 1; i < 6 && !stack.isEmpty(); ++i) {
-         Slot slot = (Slot)this.slots.get(i);
+         Slot slot = this.slots.get(i);
          if (slot.isActive() && slot.getItem().isEmpty() && slot.mayPlace(stack)) {
             // With a limit of 4 and 10 potions in hand, one empty slot takes 4 and 6 stay behind.
             slot.setByPlayer(stack.split(Math.min(stack.getCount(), limit)));

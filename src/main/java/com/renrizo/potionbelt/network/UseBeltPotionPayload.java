@@ -6,7 +6,7 @@ import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.resources.ResourceLocation;
 
 public record UseBeltPotionPayload(int slot) implements CustomPacketPayload {
-   public static final Type<UseBeltPotionPayload> TYPE = new Type(ResourceLocation.fromNamespaceAndPath("potionbelt", "use_belt_potion"));
+   public static final Type<UseBeltPotionPayload> TYPE = new Type<>(ResourceLocation.fromNamespaceAndPath("potionbelt", "use_belt_potion"));
    public static final StreamCodec<FriendlyByteBuf, UseBeltPotionPayload> STREAM_CODEC;
 
    public Type<? extends CustomPacketPayload> type() {

@@ -21,7 +21,7 @@ public final class ModEnchantments {
 
    public static Holder<Enchantment> magicGulp(RegistryAccess registries) {
       // Throws if the world's registries lack the magic_gulp enchantment.
-      return (Holder)registries.lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(MAGIC_GULP);
+      return registries.lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(MAGIC_GULP);
    }
 
    public static int magicGulpLevel(RegistryAccess registries, ItemStack stack) {
