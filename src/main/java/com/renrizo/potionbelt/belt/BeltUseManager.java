@@ -49,33 +49,33 @@ public final class BeltUseManager {
     private BeltUseManager() {}
 
     public static void request(Player player, int slot) {
-        if (!(player instanceof ServerPlayer server) || !server.isAlive() || server.isSpectator() || slot < 0 || slot > 4) {
+        if (!(player instanceof ServerPlayer serverPlayer) || !serverPlayer.isAlive() || serverPlayer.isSpectator() || slot < 0 || slot > 4) {
             return;
         }
 
-        if (ACTIVE.containsKey(server.getUUID())) {
+        if (ACTIVE.containsKey(serverPlayer.getUUID())) {
             return;
         }
 
-        int tick = server.server.getTickCount();
+        int tick = serverPlayer.server.getTickCount();
         // The far-past default lets a player's first request pass any cooldown without overflowing
         // the subtraction; a tick ahead of now is from a server that has since restarted.
-        int lastUse = LAST_REQUEST.getOrDefault(server.getUUID(), -1073741824);
+        int lastUse = LAST_REQUEST.getOrDefault(serverPlayer.getUUID(), -1073741824);
 
         if (tick >= lastUse && tick - lastUse < CommonConfig.COOLDOWN_TICKS.get()) {
             return;
         }
 
-        if (!CommonConfig.ALLOW_SPRINTING.get() && server.isSprinting()) {
+        if (!CommonConfig.ALLOW_SPRINTING.get() && serverPlayer.isSprinting()) {
             return;
         }
 
         // A mob that hurt the player lately puts them in combat.
-        if (!CommonConfig.ALLOW_IN_COMBAT.get() && server.getLastHurtByMob() != null) {
+        if (!CommonConfig.ALLOW_IN_COMBAT.get() && serverPlayer.getLastHurtByMob() != null) {
             return;
         }
 
-        BeltFinder.equipped(server).ifPresent(belt -> {
+        BeltFinder.equipped(serverPlayer).ifPresent(belt -> {
             if (!(belt.getItem() instanceof AbstractPotionBeltItem beltItem) ||
                     slot >= beltItem.tier().capacity()) {
                 return;
@@ -90,21 +90,21 @@ public final class BeltUseManager {
             // Throwables skip the drinking phase and are used at once, starting the cooldown
             // first.
             if (potion.is(Items.SPLASH_POTION) || potion.is(Items.LINGERING_POTION)) {
-                startCooldown(server, belt, tick);
-                throwPotion(server, belt, slot, potion);
+                startCooldown(serverPlayer, belt, tick);
+                throwPotion(serverPlayer, belt, slot, potion);
                 return;
             }
 
-            int magicGulpLevel = ModEnchantments.magicGulpLevel(server.registryAccess(), server);
+            int magicGulpLevel = ModEnchantments.magicGulpLevel(serverPlayer.registryAccess(), serverPlayer);
 
             int duration = MagicGulp.adjustedUseDuration(
-                    potion.getUseDuration(server),
+                    potion.getUseDuration(serverPlayer),
                     CommonConfig.DURATION_MULTIPLIER.get(),
                     magicGulpLevel
             );
 
             ACTIVE.put(
-                    server.getUUID(),
+                    serverPlayer.getUUID(),
                     new Use(
                             belt,
                             slot,
@@ -115,7 +115,7 @@ public final class BeltUseManager {
                     )
             );
 
-            playDrinkingFeedback(server, potion);
+            playDrinkingFeedback(serverPlayer, potion);
         });
     }
 
